@@ -1,0 +1,29 @@
+package app.editor;
+
+import com.zenvetor.girlsnightdresseditor.FrontScreen;
+
+import java.util.function.Consumer;
+
+import result.Outcome;
+
+/**
+ * A failed Outcome is ignored. On success, value must be a Boolean, or the cast throws.
+ */
+public final class FrontScreenConsumer implements Consumer {
+
+    @Override
+    public final void accept(Object o) {
+
+        Outcome result = (Outcome) o;
+
+        int state = FrontScreen.bindState;
+
+        if (result.success) {
+
+            ((Boolean) result.value).booleanValue();
+
+        }
+
+    }
+
+}

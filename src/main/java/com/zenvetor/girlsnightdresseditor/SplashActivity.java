@@ -1,0 +1,31 @@
+package com.zenvetor.girlsnightdresseditor;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.activity.e_2;
+
+import base.BaseActivity;
+
+import startup.AppState;
+
+@SuppressLint("CustomSplashScreen")
+public class SplashActivity extends BaseActivity {
+	/**
+	 * Calls super.onCreate itself, so onCreate must go through here and must not call super again.
+	 */
+	public final void setUp(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		AppState.init(this);
+	}
+
+	/** Called when the activity is first created. */
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		setUp(savedInstanceState);
+		setContentView(R.layout.activity_splash);
+		// Runs 7000 ms (7 s) later on the main thread's looper.
+		new Handler().postDelayed(new e_2(12,this), 7000);
+	}
+}

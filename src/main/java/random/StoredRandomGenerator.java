@@ -1,0 +1,23 @@
+package random;
+
+import java.util.Random;
+
+import storage.ThreadLocalStorage;
+
+import u9.f_2;
+
+public final class StoredRandomGenerator extends RandomGeneratorBase {
+    public final ThreadLocalStorage randomStorage;
+
+    public StoredRandomGenerator() {
+        this.randomStorage = new ThreadLocalStorage(8);
+    }
+
+    @Override
+    public final Random getRandom() {
+        Object obj = this.randomStorage.get();
+        f_2.g(obj, "implStorage.get()");
+        // The cast throws ClassCastException if the storage yields anything but a Random.
+        return (Random) obj;
+    }
+}

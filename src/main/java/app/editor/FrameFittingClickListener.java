@@ -8,7 +8,7 @@ import android.view.View;
 import com.zenvetor.girlsnightdresseditor.FrameFitting;
 import com.zenvetor.girlsnightdresseditor.Stickers;
 
-import data.BitmapStore;
+import shared.SharedImage;
 
 /**
  * mode 0 picks an image, mode 1 mirrors the placed image, and any other mode captures the frame
@@ -83,7 +83,7 @@ public final class FrameFittingClickListener implements View.OnClickListener {
                 fitting.mainFrame.setDrawingCacheEnabled(true);
 
                 // The copy is taken before the drawing cache is disabled.
-                BitmapStore.bmResult = Bitmap.createBitmap(fitting.mainFrame.getDrawingCache());
+                SharedImage.bitmap = Bitmap.createBitmap(fitting.mainFrame.getDrawingCache());
 
                 fitting.mainFrame.setDrawingCacheEnabled(false);
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.zenvetor.girlsnightdresseditor.FrameFitting;
 
-import permissions.PermissionRequester;
+import compat.PermissionHelper;
 
 /**
  * mode 0 dismisses the dialog and closes the activity. Any other mode dismisses it and requests
@@ -44,7 +44,7 @@ public final class FrameFittingDialogListener implements DialogInterface.OnClick
 
                 dialogInterface.dismiss();
 
-                PermissionRequester.request(activity, new String[]{Manifest.permission.CAMERA}, 100);
+                PermissionHelper.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 100);
 
                 break;
 

@@ -16,7 +16,7 @@ public final class FrontScreenConsumer implements Consumer {
 
         Outcome result = (Outcome) o;
 
-        int state = FrontScreen.bindState;
+        int state = FrontScreen.STATE_INITIAL;
 
         if (result.success) {
 

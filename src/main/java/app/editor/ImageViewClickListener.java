@@ -67,13 +67,13 @@ public final class ImageViewClickListener implements View.OnClickListener {
 
                 // i tracks the match's position. The loop breaks right after the removal, so the
                 // for-each iterator never advances over the changed list.
-                for (Object imagePath : ImageList.paths) {
+                for (Object imagePath : GalleryAdapter.adapterPaths) {
 
                     if (file.getAbsolutePath().equals(imagePath)) {
 
                         try {
 
-                            ImageList.paths.remove(i);
+                            GalleryAdapter.adapterPaths.remove(i);
 
                             // Refreshes the gallery so the entry disappears. Errors here are
                             // ignored.

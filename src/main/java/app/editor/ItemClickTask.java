@@ -42,8 +42,8 @@ public final class ItemClickTask extends Task {
                 k3_2 galleryListener = (k3_2) this.listener;
                 AppState.resetState((DisplayGalleryActivity)galleryListener.j);
                 Intent intent = new Intent(((DisplayGalleryActivity)galleryListener.j),imageView.class);
-                // position must be a valid index into GalleryList.imagePaths.
-                intent.putExtra("prev_image", (String)GalleryList.imagePaths.get(this.position));
+                // position must be a valid index into GalleryAdapter.adapterPaths.
+                intent.putExtra("prev_image", (String)GalleryAdapter.adapterPaths.get(this.position));
                 ((DisplayGalleryActivity)galleryListener.j).startActivity(intent);
                 break;
             default:

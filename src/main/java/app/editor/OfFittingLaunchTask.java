@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 
 import com.zenvetor.girlsnightdresseditor.OfFitting;
 
-import data.BitmapStore;
+import shared.SharedImage;
 import state.AppState;
 import tasks.Task;
 
 /**
- * Runs after the interstitial finishes: it captures mainFrame into BitmapStore, opens OfFitting
+ * Runs after the interstitial finishes: it captures mainFrame into SharedImage, opens OfFitting
  * and closes Stickers.
  */
 public final class OfFittingLaunchTask extends Task {
@@ -26,16 +26,16 @@ public final class OfFittingLaunchTask extends Task {
     }
 
     @Override
-    public final void onComplete() {
+    public final void execute() {
 
         // While this is null, StickersClickListener takes the direct capture path.
-        AppState.pendingInterstitial = null;
+        AppState.currentImage = null;
 
-        AppState.reload(clickListener.stickers);
+        AppState.resetState(clickListener.stickers);
 
         clickListener.stickers.mainFrame.setDrawingCacheEnabled(true);
 
-        BitmapStore.bmResult = Bitmap.createBitmap(clickListener.stickers.mainFrame.getDrawingCache());
+        SharedImage.bitmap = Bitmap.createBitmap(clickListener.stickers.mainFrame.getDrawingCache());
 
         clickListener.stickers.mainFrame.setDrawingCacheEnabled(false);
 

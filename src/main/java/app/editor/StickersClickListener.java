@@ -15,9 +15,9 @@ import com.zenvetor.girlsnightdresseditor.OfFitting;
 import com.zenvetor.girlsnightdresseditor.R;
 import com.zenvetor.girlsnightdresseditor.Stickers;
 
-import data.BitmapStore;
+import shared.SharedImage;
 import listeners.GridItemClickListener;
-import overlay.Interstitial;
+import loaded.LoadedContent;
 import state.AppState;
 
 /**
@@ -45,7 +45,7 @@ public final class StickersClickListener implements View.OnClickListener {
 
             case 0: {
 
-                Interstitial task = AppState.pendingInterstitial;
+                LoadedContent task = AppState.currentImage;
 
                 // When an interstitial is pending, the capture and navigation wait for
                 // OfFittingLaunchTask, set as its callback after show.
@@ -53,7 +53,7 @@ public final class StickersClickListener implements View.OnClickListener {
 
                     task.show(stickers);
 
-                    AppState.pendingInterstitial.setCallback(new OfFittingLaunchTask(this));
+                    AppState.currentImage.setCallback(new OfFittingLaunchTask(this));
 
                 } else {
 
@@ -61,7 +61,7 @@ public final class StickersClickListener implements View.OnClickListener {
                     // the cache is disabled.
                     stickers.mainFrame.setDrawingCacheEnabled(true);
 
-                    BitmapStore.bmResult = Bitmap.createBitmap(stickers.mainFrame.getDrawingCache());
+                    SharedImage.bitmap = Bitmap.createBitmap(stickers.mainFrame.getDrawingCache());
 
                     stickers.mainFrame.setDrawingCacheEnabled(false);
 

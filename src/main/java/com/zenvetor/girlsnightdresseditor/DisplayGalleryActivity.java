@@ -15,18 +15,18 @@ import app.editor.GalleryAdapter;
 import java.io.File;
 import java.util.ArrayList;
 
-import listeners.LayoutListener;
+import layout.LayoutListener;
 
-import ui.AppBaseActivity;
-import ui.CloseClickListener;
+import base.BaseActivity;
+import base.CloseClickListener;
 
-import z2.h_2;
+import adsdk.AdBannerView;
 
 /**
  * Lists the files in the app's save folder on external storage and shows them in a grid.
  */
-public class DisplayGalleryActivity extends AppBaseActivity {
-    public h_2 adView;
+public class DisplayGalleryActivity extends BaseActivity {
+    public AdBannerView adView;
     public static String savedFolderPath;
     public FrameLayout adLayout;
     public File[] galleryFiles = null;
@@ -42,7 +42,7 @@ public class DisplayGalleryActivity extends AppBaseActivity {
         setContentView(R.layout.mywork);
 
         adLayout = findViewById(R.id.adv);
-        adView = new h_2(this);
+        adView = new AdBannerView(this);
 
         adLayout.addView(adView);
         ViewTreeObserver vto1 = adLayout.getViewTreeObserver();

@@ -36,27 +36,25 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import listeners.LayoutListener;
-
-import permission.StoragePermissionCheck;
+import layout.LayoutListener;
 
 import text.PathJoiner;
 
-import ui.AppBaseActivity;
+import base.BaseActivity;
 
-import z2.h_2;
+import adsdk.AdBannerView;
 
 /**
  * Shows a chosen frame above a multi-touch canvas that takes a photo from the camera or a picker.
  */
-public class FrameFitting extends AppBaseActivity {
+public class FrameFitting extends BaseActivity {
 
     public MultiTouchView canvasView;
     public ImageView frameImage = null;
     public Bitmap frameBitmap = null;
     public RelativeLayout mainFrame = null;
     public FrameLayout adViewContainer;
-    public h_2 adView;
+    public AdBannerView adView;
     public File tempFile;
     public boolean hasPermission = false;
 
@@ -69,7 +67,7 @@ public class FrameFitting extends AppBaseActivity {
         if (Build.VERSION.SDK_INT < 33) {
             // Runtime permissions exist from API 23; below that they are granted at install, so
             // the else branch logs granted.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && StoragePermissionCheck.check(this) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 Log.v("ContentValues", "Permission is revoked");
                 PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             } else {
@@ -109,7 +107,7 @@ public class FrameFitting extends AppBaseActivity {
         }
         setContentView(R.layout.activity_main);
         this.adViewContainer = findViewById(R.id.adViewMain);
-        this.adView = new h_2(this);
+        this.adView = new AdBannerView(this);
         this.adViewContainer.addView(this.adView);
         this.adViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(5, this));
         Bundle extras = getIntent().getExtras();
@@ -219,7 +217,7 @@ public class FrameFitting extends AppBaseActivity {
                         ImagePlacement.lastIndex++;
                         ImagePlacement.bitmap = this.frameBitmap;
                         canvasView.pinchWidget = placement;
-                        placement.load(canvasView.context.getResources());
+                        placement.updateFromDisplay(canvasView.context.getResources());
                     } else {
                         ImagePlacement.bitmap = this.frameBitmap;
                     }
@@ -236,7 +234,7 @@ public class FrameFitting extends AppBaseActivity {
                         ImagePlacement.lastIndex++;
                         ImagePlacement.bitmap = this.frameBitmap;
                         canvasView.pinchWidget = placement;
-                        placement.load(canvasView.context.getResources());
+                        placement.updateFromDisplay(canvasView.context.getResources());
                     } else {
                         ImagePlacement.bitmap = this.frameBitmap;
                     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.activity.result.d_2;
 
-import ads.ConsentManager;
+import adsclient.MobileAdsClient;
 
 import app.editor.FrontScreenButtonListener;
 import app.editor.FrontScreenConsumer;
@@ -80,7 +80,7 @@ public class FrontScreen extends Activity {
         // most once per helper: the first caller flips the flag, and later callers see true.
         if (consentInfo.canRequestAds() && !((AtomicBoolean) activityResultHelper.l).getAndSet(true)) {
             Activity activity2 = (Activity) activityResultHelper.k;
-            ConsentManager consent = ConsentManager.getInstance();
+            MobileAdsClient consent = MobileAdsClient.getInstance();
             consent.initialize(activity2, null);
         }
         ((DebugImpl) Sdk.getInstance().getDebug()).setLogLevel(c_2.VERBOSE);

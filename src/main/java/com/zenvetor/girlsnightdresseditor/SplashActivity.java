@@ -8,7 +8,7 @@ import androidx.activity.e_2;
 
 import base.BaseActivity;
 
-import startup.AppState;
+import state.AppState;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseActivity {
@@ -17,7 +17,7 @@ public class SplashActivity extends BaseActivity {
 	 */
 	public final void setUp(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppState.init(this);
+		AppState.resetState(this);
 	}
 
 	/** Called when the activity is first created. */

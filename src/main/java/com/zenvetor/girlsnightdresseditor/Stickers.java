@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class Stickers extends Activity {
 
-    public ArrayList stickerItems;
+    public ArrayList stickerViews;
     public int selectedIndex;
     public ImageView sticker1View;
     public ImageView secondStickerView;
@@ -84,7 +84,7 @@ public class Stickers extends Activity {
         setContentView(R.layout.stickers);
         ((ImageView) findViewById(R.id.main_img)).setImageBitmap(SharedImage.bitmap);
         // A fresh list on every creation, so items from an earlier instance are not carried over.
-        stickerItems = new ArrayList<Object>();
+        stickerViews = new ArrayList<Object>();
         mainFrame = findViewById(R.id.mainFrame);
 
         getIntent().getIntExtra("img_id", 0);

@@ -1,0 +1,27 @@
+package editor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenvetor.girlsnightdresseditor.OfFitting;
+import com.zenvetor.girlsnightdresseditor.imageView1;
+
+/**
+ * Saves the framed picture and opens its preview.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int mode;
+    public final OfFitting activity;
+
+    public ButtonClickListener(int mode, OfFitting activity) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent preview = new Intent(activity, imageView1.class);
+        preview.putExtra("prev_image", activity.saveScreenshot());
+        activity.startActivity(preview);
+    }
+}

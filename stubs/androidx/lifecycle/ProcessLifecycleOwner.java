@@ -13,18 +13,25 @@ import calllog.MethodCallRegistry;
 /**
  * Stand-in for androidx.lifecycle:lifecycle-process. The process lifecycle moves to ON_START when
  * the first activity of the app starts and to ON_STOP when the last one stops. Each event reaches
- * an observer through its generated {@code <Observer>_LifecycleAdapter}.
+ * an observer through its generated {@code <Observer>_LifecycleAdapter}. A new Application (a
+ * new process, or a new test) gets a new owner.
  */
 public final class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
     private static ProcessLifecycleOwner instance;
 
     private final ProcessLifecycle lifecycle = new ProcessLifecycle();
+    private final Application application;
     private int startedActivities;
 
+    private ProcessLifecycleOwner(Application application) {
+        this.application = application;
+    }
+
     public static synchronized ProcessLifecycleOwner get() {
-        if (instance == null) {
-            instance = new ProcessLifecycleOwner();
-            ActivityThread.currentApplication().registerActivityLifecycleCallbacks(instance);
+        Application current = ActivityThread.currentApplication();
+        if (instance == null || instance.application != current) {
+            instance = new ProcessLifecycleOwner(current);
+            current.registerActivityLifecycleCallbacks(instance);
         }
         return instance;
     }

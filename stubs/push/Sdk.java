@@ -18,7 +18,6 @@ public final class Sdk {
     private final DebugImpl debug = new DebugImpl();
     private final Notifications notifications = new Notifications();
     public Context context;
-    public String appId;
 
     public static Sdk getInstance() {
         return INSTANCE;
@@ -30,7 +29,6 @@ public final class Sdk {
 
     public void initWithContext(Context context, String appId) {
         this.context = context.getApplicationContext();
-        this.appId = appId;
     }
 
     public Notifications getNotifications() {

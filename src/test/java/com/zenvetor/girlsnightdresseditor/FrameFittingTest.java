@@ -15,7 +15,6 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -80,7 +79,7 @@ public class FrameFittingTest {
         assertEquals(x + 30, placement.pivotX, 0.01);
         assertEquals(y - 20, placement.pivotY, 0.01);
 
-        pinch(canvas, 100, 200);
+        Screens.pinch(canvas, 100, 100, 100, 200);
         assertEquals(2f, placement.scale, 0.01);
         assertEquals(60f, placement.right - placement.left, 0.01);
 
@@ -97,24 +96,6 @@ public class FrameFittingTest {
         assertEquals(fitting.mainFrame.getWidth(), SharedImage.bitmap.getWidth());
         Screens.next(fitting, Stickers.class);
         assertTrue(fitting.isFinishing());
-    }
-
-    /** Two fingers on a horizontal line, spread from one distance to another. */
-    private static void pinch(MultiTouchView canvas, float from, float to) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        ids[1].id = 1;
-        Screens.touch(canvas, MotionEvent.ACTION_DOWN, 100, 100);
-        for (float[] step : new float[][]{{MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), from},
-                {MotionEvent.ACTION_MOVE, to}}) {
-            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
-            at[0].x = 100;
-            at[0].y = 100;
-            at[1].x = 100 + step[1];
-            at[1].y = 100;
-            canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, (int) step[0], 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
-        }
-        Screens.touch(canvas, MotionEvent.ACTION_UP, 100, 100);
     }
 
     @Test

@@ -74,6 +74,24 @@ final class Screens {
         return handled;
     }
 
+    /** Two fingers on a horizontal line from (x, y), spread from one distance to another. */
+    static void pinch(View view, float x, float y, float from, float to) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        for (float[] step : new float[][]{{MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), from},
+                {MotionEvent.ACTION_MOVE, to}}) {
+            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            at[0].x = x;
+            at[0].y = y;
+            at[1].x = x + step[1];
+            at[1].y = y;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, (int) step[0], 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        touch(view, MotionEvent.ACTION_UP, x, y);
+    }
+
     /** A real PNG file: its left half red, its right half blue. */
     static File png(File file, int width, int height) throws IOException {
         file.getParentFile().mkdirs();

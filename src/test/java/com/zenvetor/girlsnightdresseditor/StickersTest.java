@@ -108,6 +108,12 @@ public class StickersTest {
         Screens.touch(top, MotionEvent.ACTION_UP, resize.centerX() + 20, resize.centerY() + 20);
         assertTrue(values(top)[Matrix.MSCALE_X] > scale);
 
+        // Two fingers spread on the sticker scale it by a damped step: 1 + 0.09 * (ratio - 1).
+        top.draw(new Canvas(Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888)));
+        scale = values(top)[Matrix.MSCALE_X];
+        Screens.pinch(top, middle[0], middle[1], 40, 80);
+        assertEquals(scale * 1.09f, values(top)[Matrix.MSCALE_X], 0.001);
+
         top.draw(new Canvas(Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888)));
         scale = values(top)[Matrix.MSCALE_X];
         press(top, top.flipRect);

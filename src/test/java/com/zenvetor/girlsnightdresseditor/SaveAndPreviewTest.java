@@ -67,6 +67,16 @@ public class SaveAndPreviewTest {
     }
 
     @Test
+    public void withoutMountedStorageThePictureIsSavedInTheAppsOwnFiles() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        SharedImage.bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        OfFitting outer = Screens.open(OfFitting.class);
+        File saved = new File(outer.saveScreenshot());
+        assertEquals(new File(outer.getFilesDir(), "SavedPhotoFrames"), saved.getParentFile());
+        assertTrue(saved.length() > 0);
+    }
+
+    @Test
     public void withoutAPictureTheEditingScreensCloseWithAToast() {
         Stickers stickers = Screens.open(Stickers.class);
         assertTrue(stickers.isFinishing());

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
+import app.editor.StickerAdapter;
 import app.editor.StickerView;
 
 import org.junit.Before;
@@ -73,6 +74,20 @@ public class StickersTest {
         assertFalse(first.inEdit);
         assertTrue(second.inEdit);
         assertSame(second, stickers.stickerAdapter);
+    }
+
+    @Test
+    public void theStickerListScrollsSidewaysToItsLaterItems() {
+        int width = list.getChildAt(0).getWidth();
+        Screens.touch(list, MotionEvent.ACTION_DOWN, 5 * width, 5);
+        Screens.touch(list, MotionEvent.ACTION_MOVE, 4 * width, 5);
+        Screens.touch(list, MotionEvent.ACTION_MOVE, width, 5);
+        Screens.touch(list, MotionEvent.ACTION_UP, width, 5);
+        Screens.idle();
+        assertTrue(list.offset > 0);
+        StickerView sticker = addFromList(list.offset / width + 1);
+        assertEquals(StickerAdapter.stickerResources[list.offset / width + 1].intValue(),
+                shadowOf(sticker.bitmap).getCreatedFromResId());
     }
 
     private static float[] values(StickerView sticker) {

@@ -36,8 +36,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                offset = Math.max(0, Math.min(offset + (int) distanceX, contentWidth - getWidth()));
-                requestLayout();
+                int next = Math.max(0, Math.min(offset + (int) distanceX, contentWidth - getWidth()));
+                // The laid-out items only shift; onLayout places them from offset next time.
+                for (int i = 0; i < getChildCount(); i++) {
+                    getChildAt(i).offsetLeftAndRight(offset - next);
+                }
+                offset = next;
+                invalidate();
                 return true;
             }
 

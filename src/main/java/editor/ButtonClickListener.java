@@ -7,7 +7,7 @@ import com.zenvetor.girlsnightdresseditor.OfFitting;
 import com.zenvetor.girlsnightdresseditor.imageView1;
 
 /**
- * Saves the framed picture and opens its preview.
+ * Saves the framed picture and, once saved, opens its preview.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int mode;
@@ -22,6 +22,9 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent preview = new Intent(activity, imageView1.class);
         preview.putExtra("prev_image", activity.saveScreenshot());
-        activity.startActivity(preview);
+        // A failed save keeps the user on the frame.
+        if (preview.getStringExtra("prev_image") != null) {
+            activity.startActivity(preview);
+        }
     }
 }

@@ -41,10 +41,8 @@ public final class ImagePlacement {
      */
     public void setTransform(float pivotX, float pivotY, float scaleX, float scaleY, float rotation) {
         try {
-            // The integer halving truncates odd sizes. A width of 301 halves to 150, which at
-            // scale 2 gives a span of 600 rather than 602.
-            float horbounds = (scaleX * (bitmap.getWidth() / 2));
-            float verbounds = (scaleY * (bitmap.getHeight() / 2));
+            float horbounds = (scaleX * (bitmap.getWidth() / 2f));
+            float verbounds = (scaleY * (bitmap.getHeight() / 2f));
             this.pivotX = pivotX;
             this.pivotY = pivotY;
             this.scale = scaleX;

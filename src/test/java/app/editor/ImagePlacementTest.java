@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 public class ImagePlacementTest {
     @Test
     @Config(qualifiers = "w640dp-h360dp-land")
-    public void placementCentresOnTheLandscapeScreenHalvesSizesByIntegersAndNeedsABitmap() {
+    public void placementCentresOnTheLandscapeScreenKeepsOddSizesAndNeedsABitmap() {
         Resources res = RuntimeEnvironment.getApplication().getResources();
         ImagePlacement placement = new ImagePlacement();
         ImagePlacement.bitmap = null;
@@ -28,7 +28,7 @@ public class ImagePlacementTest {
         assertEquals(320f, placement.pivotX, 0f);
         assertEquals(180f, placement.pivotY, 0f);
         placement.setTransform(320f, 180f, 2f, 1f, 0f);
-        assertEquals(600f, placement.right - placement.left, 0f);
+        assertEquals(602f, placement.right - placement.left, 0f);
         assertEquals(100f, placement.bottom - placement.top, 0f);
     }
 }

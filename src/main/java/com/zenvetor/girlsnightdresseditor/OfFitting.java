@@ -160,23 +160,27 @@ public class OfFitting extends Activity {
         String format = new SimpleDateFormat("yyyyMMMddHmmss")
                 .format(instance.getTime());
         File file5 = new File(this.savedDirPath + "/" + format + ".JPEG");
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file5);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file5)) {
             this.mainFrame.setDrawingCacheEnabled(true);
             // Copies the cache so the bitmap stays valid after the cache is disabled on the next
             // line.
             Bitmap createBitmap = Bitmap.createBitmap(this.mainFrame
                     .getDrawingCache());
             this.mainFrame.setDrawingCacheEnabled(false);
-            createBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                    fileOutputStream);
-            fileOutputStream.close();
+            if (!createBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+                    fileOutputStream)) {
+                throw new IOException("JPEG not written");
+            }
         } catch (FileNotFoundException e2) {
             Toast.makeText(this, getString(R.string.notspace), 1).show();
+            return null;
         } catch (Exception e3) {
+            // A failed save leaves no partial file and returns null.
+            Toast.makeText(this, getString(R.string.tryagain), 1).show();
+            file5.delete();
+            return null;
         }
         System.gc();
-        // The path is returned even when writing failed, so the file may be missing or empty.
         return file5.getAbsolutePath();
     }
 }

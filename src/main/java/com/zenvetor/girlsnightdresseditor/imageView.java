@@ -58,6 +58,7 @@ public class imageView extends Activity {
     @Override
     public final void onBackPressed() {
         System.gc();
+        super.onBackPressed();
     }
 
     @Override

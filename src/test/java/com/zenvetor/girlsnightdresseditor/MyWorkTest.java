@@ -65,6 +65,9 @@ public class MyWorkTest {
         assertEquals(Uri.fromFile(first), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
         shown.findViewById(R.id.myWork).performClick();
         assertTrue(shown.isFinishing());
+        imageView backed = view(first);
+        backed.onBackPressed();
+        assertTrue(backed.isFinishing());
 
         imageView deleting = view(second);
         deleting.findViewById(R.id.delete).performClick();

@@ -77,6 +77,17 @@ public class SaveAndPreviewTest {
     }
 
     @Test
+    public void aFailedSaveStaysOnTheFrameWithAToastAndLeavesNoFile() {
+        SharedImage.bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        OfFitting outer = Screens.open(OfFitting.class);
+        outer.mainFrame.layout(0, 0, 0, 0);
+        outer.findViewById(R.id.btnsave).performClick();
+        assertNull(shadowOf(outer).getNextStartedActivity());
+        assertEquals(outer.getString(R.string.tryagain), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new File(OfFitting.externalStorageDir, "SavedPhotoFrames").list().length);
+    }
+
+    @Test
     public void withoutAPictureTheEditingScreensCloseWithAToast() {
         Stickers stickers = Screens.open(Stickers.class);
         assertTrue(stickers.isFinishing());

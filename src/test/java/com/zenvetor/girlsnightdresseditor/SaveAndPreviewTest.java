@@ -80,11 +80,13 @@ public class SaveAndPreviewTest {
     public void aFailedSaveStaysOnTheFrameWithAToastAndLeavesNoFile() {
         SharedImage.bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         OfFitting outer = Screens.open(OfFitting.class);
+        File folder = new File(OfFitting.externalStorageDir, "SavedPhotoFrames");
+        int before = folder.list().length;
         outer.mainFrame.layout(0, 0, 0, 0);
         outer.findViewById(R.id.btnsave).performClick();
         assertNull(shadowOf(outer).getNextStartedActivity());
         assertEquals(outer.getString(R.string.tryagain), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, new File(OfFitting.externalStorageDir, "SavedPhotoFrames").list().length);
+        assertEquals(before, folder.list().length);
     }
 
     @Test

@@ -81,12 +81,14 @@ public class SaveAndPreviewTest {
         SharedImage.bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         OfFitting outer = Screens.open(OfFitting.class);
         File folder = new File(OfFitting.externalStorageDir, "SavedPhotoFrames");
-        int before = folder.list().length;
+        for (File earlier : folder.listFiles() == null ? new File[0] : folder.listFiles()) {
+            assertTrue(earlier.delete());
+        }
         outer.mainFrame.layout(0, 0, 0, 0);
         outer.findViewById(R.id.btnsave).performClick();
         assertNull(shadowOf(outer).getNextStartedActivity());
         assertEquals(outer.getString(R.string.tryagain), ShadowToast.getTextOfLatestToast());
-        assertEquals(before, folder.list().length);
+        assertEquals(0, folder.list().length);
     }
 
     @Test

@@ -20,10 +20,11 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent preview = new Intent(activity, imageView1.class);
-        preview.putExtra("prev_image", activity.saveScreenshot());
+        String saved = activity.saveScreenshot();
         // A failed save keeps the user on the frame.
-        if (preview.getStringExtra("prev_image") != null) {
+        if (saved != null) {
+            Intent preview = new Intent(activity, imageView1.class);
+            preview.putExtra("prev_image", saved);
             activity.startActivity(preview);
         }
     }

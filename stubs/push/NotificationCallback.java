@@ -2,7 +2,9 @@ package push;
 
 import java.util.function.Consumer;
 
-import ia.d1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Stand-in for the push SDK's continuation: hands the outcome to the consumer on the given
@@ -10,14 +12,14 @@ import ia.d1_2;
  */
 public final class NotificationCallback {
     public final Consumer consumer;
-    public final d1_2 context;
+    public final CoroutineDispatcher context;
 
-    public NotificationCallback(Consumer consumer, d1_2 context) {
+    public NotificationCallback(Consumer consumer, CoroutineDispatcher context) {
         this.consumer = consumer;
         this.context = context;
     }
 
     public void resume(Object outcome) {
-        context.execute(() -> consumer.accept(outcome));
+        context.dispatch(EmptyCoroutineContext.INSTANCE, () -> consumer.accept(outcome));
     }
 }

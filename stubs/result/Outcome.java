@@ -1,7 +1,7 @@
 package result;
 
 /**
- * Stand-in for the Kotlin runtime's result value: success, and the value it carries.
+ * Stand-in for the push SDK's continuation result: success, and the value it carries.
  */
 public final class Outcome {
     public final boolean success;

@@ -2,9 +2,9 @@ package random;
 
 import java.util.Random;
 
-import storage.ThreadLocalStorage;
+import kotlin.jvm.internal.Intrinsics;
 
-import u9.f_2;
+import storage.ThreadLocalStorage;
 
 public final class StoredRandomGenerator extends RandomGeneratorBase {
     public final ThreadLocalStorage randomStorage;
@@ -16,7 +16,7 @@ public final class StoredRandomGenerator extends RandomGeneratorBase {
     @Override
     public final Random getRandom() {
         Object obj = this.randomStorage.get();
-        f_2.g(obj, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
         // The cast throws ClassCastException if the storage yields anything but a Random.
         return (Random) obj;
     }

@@ -28,24 +28,22 @@ import debugimpl.DebugImpl;
 
 import h7.c_2;
 
-import ia.c0_2;
-import ia.d1_2;
-
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import push.NotificationCallback;
 import push.Sdk;
 
 import request.RequestParameters;
 
-import runtime.AppContext;
-
 import startup.InitRunnable;
 
 import tasks.TaskRunner;
-
-import u9.f_2;
 
 /**
  * Start screen that sets up consent, push notifications and the storage permission, then wires its
@@ -86,9 +84,8 @@ public class FrontScreen extends Activity {
         ((DebugImpl) Sdk.getInstance().getDebug()).setLogLevel(c_2.VERBOSE);
         Sdk.getInstance().initWithContext(this, "ONESIGNAL_APP_ID");
         FrontScreenConsumer consumer = new FrontScreenConsumer();
-        ma.d_2 defaultInstance = c0_2.a;
-        d1_2 mainContext = AppContext.current;
-        f_2.h(mainContext, "context");
+        MainCoroutineDispatcher mainContext = Dispatchers.getMain();
+        Intrinsics.checkNotNullParameter(mainContext, "context");
         Sdk.getInstance().getNotifications().requestPermission(
                 true,
                 new NotificationCallback(consumer, mainContext)

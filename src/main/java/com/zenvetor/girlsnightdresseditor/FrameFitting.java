@@ -2,6 +2,7 @@ package com.zenvetor.girlsnightdresseditor;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -12,25 +13,18 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import app.editor.FrameFittingClickListener;
 import app.editor.FrameFittingDialogListener;
 import app.editor.ImagePlacement;
 
-import com.google.android.gms.internal.ads.en0;
-
 import compat.PermissionHelper;
-
-import g.i_2;
-import g.j_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,27 +72,11 @@ public class FrameFitting extends BaseActivity {
                 // When the platform says a rationale is due, a dialog explains the need first;
                 // otherwise the request goes straight out.
                 if (PermissionHelper.shouldShowRationale(this, Manifest.permission.CAMERA)) {
-                    en0 alertDialogBuilder = new en0(this);
-                    final j_2 alertDialog = alertDialogBuilder.h();
-                    i_2 controller = alertDialog.m;
+                    final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                     alertDialog.setTitle("Alert");
-                    String msg = "App needs to access the Camera.";
-                    // The text is stored and also pushed into the view when that view already
-                    // exists.
-                    controller.f_3 = msg;
-                    TextView view = controller.v;
-                    if (view != null) {
-                        view.setText(msg);
-                    }
-                    // -2 is the negative button, -1 the positive one
-                    Message negativeMessage = controller.E.obtainMessage(-2, new FrameFittingDialogListener(this, 0));
-                    controller.m = "DONT ALLOW";
-                    controller.n = negativeMessage;
-                    controller.o = null;
-                    Message positiveMessage = controller.E.obtainMessage(-1, new FrameFittingDialogListener(this, 1));
-                    controller.i = "ALLOW";
-                    controller.j = positiveMessage;
-                    controller.k = null;
+                    alertDialog.setMessage("App needs to access the Camera.");
+                    alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "DONT ALLOW", new FrameFittingDialogListener(this, 0));
+                    alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "ALLOW", new FrameFittingDialogListener(this, 1));
                     alertDialog.show();
                 } else {
                     PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);

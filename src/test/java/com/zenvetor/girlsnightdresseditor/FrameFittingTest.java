@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -16,13 +17,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import app.editor.ImagePlacement;
-
-import g.i_2;
-import g.j_2;
 
 import java.io.File;
 
@@ -106,19 +103,20 @@ public class FrameFittingTest {
                     .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
             FrameFitting fitting = open("frame/frm01.png");
             assertEquals(1, shadowOf(fitting).getLastRequestedPermission().requestCode);
-            i_2 alert = ((j_2) ShadowDialog.getLatestDialog()).m;
-            assertEquals("App needs to access the Camera.", alert.v.getText().toString());
-            ViewGroup buttons = (ViewGroup) alert.v.getParent();
-            assertEquals("ALLOW", ((Button) buttons.getChildAt(1)).getText().toString());
-            buttons.getChildAt(1).performClick();
+            AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("App needs to access the Camera.", shadowOf(alert).getMessage().toString());
+            Button allow = alert.getButton(AlertDialog.BUTTON_POSITIVE);
+            assertEquals("ALLOW", allow.getText().toString());
+            allow.performClick();
             Screens.idle();
-            assertFalse(alert.dialog.isShowing());
+            assertFalse(alert.isShowing());
             assertEquals(100, shadowOf(fitting).getLastRequestedPermission().requestCode);
             assertEquals(Manifest.permission.CAMERA, shadowOf(fitting).getLastRequestedPermission().requestedPermissions[0]);
 
-            alert.dialog.show();
-            assertEquals("DONT ALLOW", ((Button) buttons.getChildAt(2)).getText().toString());
-            buttons.getChildAt(2).performClick();
+            alert.show();
+            Button dontAllow = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
+            assertEquals("DONT ALLOW", dontAllow.getText().toString());
+            dontAllow.performClick();
             Screens.idle();
             assertTrue(fitting.isFinishing());
         } finally {

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 
 import com.zenvetor.girlsnightdresseditor.R;
 import com.zenvetor.girlsnightdresseditor.Stickers;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * input drags, pinch-scales, rotates and scales from the bottom-right handle, flips, deletes or
  * brings the sticker to the front.
  */
-public final class StickerView extends androidx.appcompat.widget.e0_2 {
+public final class StickerView extends ImageView {
 
     public final PointF center = new PointF();
 

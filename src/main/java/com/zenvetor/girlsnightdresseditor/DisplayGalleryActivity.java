@@ -1,5 +1,6 @@
 package com.zenvetor.girlsnightdresseditor;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.ViewTreeObserver;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 
 import layout.LayoutListener;
 
-import base.BaseActivity;
 import base.CloseClickListener;
 
 import adsdk.AdBannerView;
@@ -25,7 +25,7 @@ import adsdk.AdBannerView;
 /**
  * Lists the files in the app's save folder on external storage and shows them in a grid.
  */
-public class DisplayGalleryActivity extends BaseActivity {
+public class DisplayGalleryActivity extends Activity {
     public AdBannerView adView;
     public static String savedFolderPath;
     public FrameLayout adLayout;

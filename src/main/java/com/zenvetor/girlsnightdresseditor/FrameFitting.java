@@ -34,14 +34,12 @@ import layout.LayoutListener;
 
 import text.PathJoiner;
 
-import base.BaseActivity;
-
 import adsdk.AdBannerView;
 
 /**
  * Shows a chosen frame above a multi-touch canvas that takes a photo from the camera or a picker.
  */
-public class FrameFitting extends BaseActivity {
+public class FrameFitting extends Activity {
 
     public MultiTouchView canvasView;
     public ImageView frameImage = null;

@@ -1,17 +1,16 @@
 package com.zenvetor.girlsnightdresseditor;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.activity.e_2;
 
-import base.BaseActivity;
-
 import state.AppState;
 
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends Activity {
 	/**
 	 * Calls super.onCreate itself, so onCreate must go through here and must not call super again.
 	 */

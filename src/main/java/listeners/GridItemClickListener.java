@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.k3_2;
-
 import com.zenvetor.girlsnightdresseditor.Stickers;
 
 /**
@@ -25,7 +23,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        new k3_2(stickers, 3).onItemClick(parent, view, position, id);
+        new ItemClickListener(stickers, 3).onItemClick(parent, view, position, id);
         dialog.dismiss();
         stickers.stickerList.setVisibility(View.VISIBLE);
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.k3_2;
+import listeners.ItemClickListener;
 
 import com.zenvetor.girlsnightdresseditor.DisplayGalleryActivity;
 import com.zenvetor.girlsnightdresseditor.FrameFitting;
@@ -39,37 +39,37 @@ public final class ItemClickTask extends Task {
             case 0:
                 // Drop any previously loaded image before opening the viewer.
                 AppState.currentImage = null;
-                k3_2 galleryListener = (k3_2) this.listener;
-                AppState.resetState((DisplayGalleryActivity)galleryListener.j);
-                Intent intent = new Intent(((DisplayGalleryActivity)galleryListener.j),imageView.class);
+                ItemClickListener galleryListener = (ItemClickListener) this.listener;
+                AppState.resetState((DisplayGalleryActivity)galleryListener.activity);
+                Intent intent = new Intent(((DisplayGalleryActivity)galleryListener.activity),imageView.class);
                 // position must be a valid index into GalleryAdapter.adapterPaths.
                 intent.putExtra("prev_image", (String)GalleryAdapter.adapterPaths.get(this.position));
-                ((DisplayGalleryActivity)galleryListener.j).startActivity(intent);
+                ((DisplayGalleryActivity)galleryListener.activity).startActivity(intent);
                 break;
             default:
                 AppState.currentImage = null;
-                k3_2 frameListener = (k3_2) this.listener;
-                AppState.resetState((SelectFrame)frameListener.j);
+                ItemClickListener frameListener = (ItemClickListener) this.listener;
+                AppState.resetState((SelectFrame)frameListener.activity);
                 // user frame files come first, bundled asset frames follow them
-                if(((SelectFrame)frameListener.j).userFrameFiles == null){
+                if(((SelectFrame)frameListener.activity).userFrameFiles == null){
                     // Without user files, position indexes the bundled names directly.
-                    framepath = "frame/" + (((SelectFrame)frameListener.j).frameAssetNames)[this.position];
-                }else if (this.position<((SelectFrame)frameListener.j).userFrameFiles.size()){
-                    framepath = ((File) ((SelectFrame)frameListener.j).userFrameFiles.get(this.position)).getPath();
+                    framepath = "frame/" + (((SelectFrame)frameListener.activity).frameAssetNames)[this.position];
+                }else if (this.position<((SelectFrame)frameListener.activity).userFrameFiles.size()){
+                    framepath = ((File) ((SelectFrame)frameListener.activity).userFrameFiles.get(this.position)).getPath();
                 }else {
                     // Asset indexes are offset by the user file count. With 3 user files, position
                     // 5 selects frameAssetNames[2].
-                    framepath = "frame/" + (((SelectFrame)frameListener.j).frameAssetNames)[this.position-((SelectFrame)frameListener.j).userFrameFiles.size()];
+                    framepath = "frame/" + (((SelectFrame)frameListener.activity).frameAssetNames)[this.position-((SelectFrame)frameListener.activity).userFrameFiles.size()];
                 }
 
                 if (framepath != "") {
-                    Intent i = new Intent(((SelectFrame)frameListener.j), FrameFitting.class);
+                    Intent i = new Intent(((SelectFrame)frameListener.activity), FrameFitting.class);
                     i.putExtra("framepath", framepath);
-                    ((SelectFrame)frameListener.j).startActivity(i);
+                    ((SelectFrame)frameListener.activity).startActivity(i);
                     System.gc();
-                    ((SelectFrame)frameListener.j).finish();
+                    ((SelectFrame)frameListener.activity).finish();
                 } else {
-                    Toast.makeText(((SelectFrame)frameListener.j), ((SelectFrame)frameListener.j).getString(R.string.tryagain), Toast.LENGTH_LONG).show();
+                    Toast.makeText(((SelectFrame)frameListener.activity), ((SelectFrame)frameListener.activity).getString(R.string.tryagain), Toast.LENGTH_LONG).show();
                 }
                 break;
 

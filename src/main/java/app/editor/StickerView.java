@@ -568,11 +568,11 @@ public final class StickerView extends ImageView {
 
                     if (this.operationListener != null) {
 
-                        androidx.appcompat.widget.a0_2 listener = (androidx.appcompat.widget.a0_2) this.operationListener;
+                        StickerOperationListener listener = (StickerOperationListener) this.operationListener;
 
-                        ((Stickers) listener.k).stickerViews.remove((StickerView) listener.j);
+                        listener.stickers.stickerViews.remove(listener.sticker);
 
-                        ((Stickers) listener.k).mainFrame.removeView((StickerView) listener.j);
+                        listener.stickers.mainFrame.removeView(listener.sticker);
 
                     }
 
@@ -638,13 +638,13 @@ public final class StickerView extends ImageView {
 
                     if (this.operationListener != null) {
 
-                        androidx.appcompat.widget.a0_2 listener = (androidx.appcompat.widget.a0_2) this.operationListener;
+                        StickerOperationListener listener = (StickerOperationListener) this.operationListener;
 
-                        int indexOf = ((Stickers) listener.k).stickerViews.indexOf(this);
+                        int indexOf = listener.stickers.stickerViews.indexOf(this);
 
-                        if (indexOf != ((Stickers) listener.k).stickerViews.size() - 1) {
+                        if (indexOf != listener.stickers.stickerViews.size() - 1) {
 
-                            ArrayList stickerViews = ((Stickers) listener.k).stickerViews;
+                            ArrayList stickerViews = listener.stickers.stickerViews;
 
                             // Move this sticker to the end of the list
                             stickerViews.add((StickerView) stickerViews.remove(indexOf));
@@ -781,15 +781,15 @@ public final class StickerView extends ImageView {
 
         }
 
-        // stickerAdapter must already hold a view here. The previous current sticker leaves edit
+        // currentSticker must already hold a view here. The previous current sticker leaves edit
         // and this one enters it.
         if (handled && this.operationListener != null) {
 
-            androidx.appcompat.widget.a0_2 listener = (androidx.appcompat.widget.a0_2) this.operationListener;
+            StickerOperationListener listener = (StickerOperationListener) this.operationListener;
 
-            ((Stickers) listener.k).stickerAdapter.setInEdit(false);
+            listener.stickers.currentSticker.setInEdit(false);
 
-            ((Stickers) listener.k).stickerAdapter = this;
+            listener.stickers.currentSticker = this;
 
             setInEdit(true);
 

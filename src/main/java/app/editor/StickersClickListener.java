@@ -77,10 +77,10 @@ public final class StickersClickListener implements View.OnClickListener {
 
             case 1: {
 
-                // stickerAdapter must be non-null when selectedIndex is 1.
+                // currentSticker must be non-null when selectedIndex is 1.
                 if (stickers.selectedIndex == 1) {
 
-                    stickers.stickerAdapter.setInEdit(false);
+                    stickers.currentSticker.setInEdit(false);
 
                 }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.k3_2;
+import listeners.ItemClickListener;
 
 import app.editor.GalleryAdapter;
 
@@ -88,7 +88,7 @@ public class DisplayGalleryActivity extends Activity {
                 }
             }
         }
-        gridGallery.setOnItemClickListener(new k3_2(this, 1));
+        gridGallery.setOnItemClickListener(new ItemClickListener(this, 1));
     }
 
     @Override

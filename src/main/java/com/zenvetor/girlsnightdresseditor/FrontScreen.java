@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.activity.result.d_2;
-
 import adsclient.MobileAdsClient;
 
 import app.editor.FrontScreenButtonListener;
@@ -22,14 +20,10 @@ import compat.PermissionHelper;
 import consent.ConsentInfo;
 import consent.ConsentRegistry;
 
+import consentflow.ConsentHelper;
 import consentflow.InitTask;
 
-import debugimpl.DebugImpl;
-
-import h7.c_2;
-
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
+import debugimpl.LogLevel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,29 +53,27 @@ public class FrontScreen extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.frntscreen);
 
-        d_2 activityResultHelper = new d_2(this);
+        ConsentHelper consentHelper = new ConsentHelper(this);
         RequestParameters builder = new RequestParameters();
         builder.enabled = false;
         // Parameters are copied from a builder whose enabled flag is false.
         RequestParameters params = new RequestParameters(builder);
-        ConsentInfo consentInfo = (ConsentInfo) ConsentRegistry.forActivity((Activity) activityResultHelper.k).consentInfoProvider.get();
-        Activity operation = (Activity) activityResultHelper.k;
-        InitTask initTask = new InitTask(activityResultHelper, consentInfo);
-        ActivityCallback activityCallback = new ActivityCallback(1, activityResultHelper);
+        ConsentInfo consentInfo = ConsentRegistry.forActivity(consentHelper.activity).consentInfoProvider.get();
+        Activity activity = consentHelper.activity;
+        InitTask initTask = new InitTask(consentHelper, consentInfo);
+        ActivityCallback activityCallback = new ActivityCallback(1, consentHelper);
         // The flag is written under consentInfo.lock so readers holding the same lock see it.
         synchronized (consentInfo.lock) {
             consentInfo.requested = true;
         }
         TaskRunner runner = consentInfo.taskRunner;
-        ((Executor) runner.executor).execute(new InitRunnable(runner, operation, params, initTask, activityCallback));
-        // Runs only if ads may already be requested. getAndSet makes the consent manager start at
-        // most once per helper: the first caller flips the flag, and later callers see true.
-        if (consentInfo.canRequestAds() && !((AtomicBoolean) activityResultHelper.l).getAndSet(true)) {
-            Activity activity2 = (Activity) activityResultHelper.k;
-            MobileAdsClient consent = MobileAdsClient.getInstance();
-            consent.initialize(activity2, null);
+        runner.executor.execute(new InitRunnable(runner, activity, params, initTask, activityCallback));
+        // Runs only if ads may already be requested. getAndSet makes the ads start at most once per
+        // helper: the first caller flips the flag, and later callers see true.
+        if (consentInfo.canRequestAds() && !consentHelper.adsInitialized.getAndSet(true)) {
+            MobileAdsClient.getInstance().initialize(consentHelper.activity, null);
         }
-        ((DebugImpl) Sdk.getInstance().getDebug()).setLogLevel(c_2.VERBOSE);
+        Sdk.getInstance().getDebug().setLogLevel(LogLevel.VERBOSE);
         Sdk.getInstance().initWithContext(this, "ONESIGNAL_APP_ID");
         FrontScreenConsumer consumer = new FrontScreenConsumer();
         MainCoroutineDispatcher mainContext = Dispatchers.getMain();

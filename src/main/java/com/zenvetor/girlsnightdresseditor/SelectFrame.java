@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.k3_2;
+import listeners.ItemClickListener;
 
 import base.CloseClickListener;
 
@@ -105,6 +105,6 @@ public class SelectFrame extends Activity {
         // The adapter gets the number of user frames, which marks the boundary between the two
         // groups in bitmaps, plus the screen density.
         this.frameGrid.setAdapter(new FrameAdapter(this, this.bitmaps, this.userFrameFiles.size(),i3));
-        this.frameGrid.setOnItemClickListener(new k3_2(this,2));
+        this.frameGrid.setOnItemClickListener(new ItemClickListener(this,2));
     }
 }

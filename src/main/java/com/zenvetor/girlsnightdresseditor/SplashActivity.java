@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.e_2;
+import app.editor.FrontScreenLauncher;
 
 import state.AppState;
 
@@ -25,6 +25,6 @@ public class SplashActivity extends Activity {
 		setUp(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		// Runs 7000 ms (7 s) later on the main thread's looper.
-		new Handler().postDelayed(new e_2(12,this), 7000);
+		new Handler().postDelayed(new FrontScreenLauncher(12,this), 7000);
 	}
 }

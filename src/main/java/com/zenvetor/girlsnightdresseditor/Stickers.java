@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.k3_2;
+import listeners.ItemClickListener;
 
 import shared.SharedImage;
 
@@ -55,7 +55,7 @@ public class Stickers extends Activity {
             "", ""
     };
 
-    public StickerView stickerAdapter;
+    public StickerView currentSticker;
     public GridView gridView;
     public RelativeLayout mainFrame = null;
 
@@ -96,6 +96,6 @@ public class Stickers extends Activity {
         stickerList = findViewById(R.id.hlvCustomList2);
         StickerAdapter adapter = new StickerAdapter(this,sticker_Names);
         stickerList.setAdapter(adapter);
-        stickerList.setOnItemClickListener(new k3_2(this,3));
+        stickerList.setOnItemClickListener(new ItemClickListener(this,3));
     }
 }

@@ -10,7 +10,7 @@ import android.Manifest;
 import consent.ConsentInfo;
 import consent.ConsentRegistry;
 
-import h7.c_2;
+import debugimpl.LogLevel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ public class FrontScreenTest {
         ConsentInfo consent = ConsentRegistry.forActivity(front).consentInfoProvider.get();
         assertTrue(consent.requested);
         assertTrue(consent.canRequestAds());
-        assertEquals(c_2.VERBOSE, Sdk.getInstance().getDebug().logLevel);
+        assertEquals(LogLevel.VERBOSE, Sdk.getInstance().getDebug().logLevel);
         ShadowActivity.PermissionsRequest storage = shadowOf(front).getLastRequestedPermission();
         assertEquals(1, storage.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, storage.requestedPermissions);

@@ -58,7 +58,7 @@ public class StickersTest {
         StickerView first = addFromList(1);
         assertEquals(R.drawable.s12, shadowOf(first.bitmap).getCreatedFromResId());
         assertSame(first, stickers.mainFrame.getChildAt(1));
-        assertSame(first, stickers.stickerAdapter);
+        assertSame(first, stickers.currentSticker);
 
         stickers.findViewById(R.id.Steakers1).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -73,7 +73,7 @@ public class StickersTest {
         assertEquals(R.drawable.stricker4, shadowOf(second.bitmap).getCreatedFromResId());
         assertFalse(first.inEdit);
         assertTrue(second.inEdit);
-        assertSame(second, stickers.stickerAdapter);
+        assertSame(second, stickers.currentSticker);
     }
 
     @Test

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.editor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,11 +8,11 @@ import com.zenvetor.girlsnightdresseditor.FrontScreen;
 /**
  * The splash screen's delayed step: opens FrontScreen and closes the splash.
  */
-public final class e_2 implements Runnable {
+public final class FrontScreenLauncher implements Runnable {
     public final int kind;
     public final Activity activity;
 
-    public e_2(int kind, Activity activity) {
+    public FrontScreenLauncher(int kind, Activity activity) {
         this.kind = kind;
         this.activity = activity;
     }

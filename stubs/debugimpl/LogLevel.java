@@ -1,8 +1,8 @@
-package h7;
+package debugimpl;
 
 /**
  * Stand-in for the push SDK's log levels.
  */
-public enum c_2 {
+public enum LogLevel {
     VERBOSE
 }

@@ -8,8 +8,6 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import calllog.MethodCallRegistry;
-
 /**
  * Stand-in for androidx.lifecycle:lifecycle-process. The process lifecycle moves to ON_START when
  * the first activity of the app starts and to ON_STOP when the last one stops. Each event reaches
@@ -100,8 +98,8 @@ public final class ProcessLifecycleOwner implements LifecycleOwner, Application.
                 try {
                     Class<?> adapter = Class.forName(observer.getClass().getName() + "_LifecycleAdapter");
                     Object instance = adapter.getConstructor(observer.getClass()).newInstance(observer);
-                    adapter.getMethod("callMethods", Lifecycle.Event.class, boolean.class, MethodCallRegistry.class)
-                            .invoke(instance, event, false, new MethodCallRegistry());
+                    adapter.getMethod("callMethods", Lifecycle.Event.class, boolean.class, MethodCallsLogger.class)
+                            .invoke(instance, event, false, new MethodCallsLogger());
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException("No lifecycle adapter for " + observer, e);
                 }

@@ -14,8 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
-
-import calllog.MethodCallRegistry;
+import androidx.lifecycle.MethodCallsLogger;
 
 import java.time.Duration;
 
@@ -77,7 +76,7 @@ public class StartTest {
     @Test
     public void lifecycleAdapterCallsOnMoveToForegroundOnlyOnStartAndOncePerLog() {
         MyApplication_LifecycleAdapter adapter = new MyApplication_LifecycleAdapter(app);
-        MethodCallRegistry log = new MethodCallRegistry();
+        MethodCallsLogger log = new MethodCallsLogger();
         adapter.callMethods(Lifecycle.Event.ON_STOP, false, log);
         adapter.callMethods(Lifecycle.Event.ON_START, true, log);
         assertFalse(app.appOpenAdManager.isLoadingAd);

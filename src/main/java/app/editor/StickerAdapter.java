@@ -34,8 +34,7 @@ public final class StickerAdapter extends ArrayAdapter {
 
     public StickerAdapter(Context context, String[] content) {
         super(context, R.layout.custom_data_view, content);
-        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) this.getContext().getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zenvetor.girlsnightdresseditor;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -64,16 +65,16 @@ public class OfFitting extends Activity {
         System.gc();
         if (SharedImage.bitmap == null) {
             Toast.makeText(OfFitting.this,
-                    getString(R.string.tryagain), 1).show();
+                    getString(R.string.tryagain), Toast.LENGTH_LONG).show();
             finish();
             return;
         }
-        // Wider-than-tall images lock the screen to landscape (0). Square or taller images lock it
-        // to portrait (1).
+        // Wider-than-tall images lock the screen to landscape. Square or taller images lock it to
+        // portrait.
         if (SharedImage.bitmap.getWidth() > SharedImage.bitmap.getHeight()) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.offitting);
         /////////////////Set Ads//////////////
@@ -133,9 +134,8 @@ public class OfFitting extends Activity {
 
     public final String saveScreenshot() {
         System.gc();
-        // "mounted" is the MEDIA_MOUNTED state. In any other state the file goes under the app's
-        // private files directory.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        // In any state but MEDIA_MOUNTED the file goes under the app's private files directory.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File file3 = new File(externalStorageDir + folderPath);
             if (!file3.exists()) {
                 file3.mkdirs();
@@ -149,7 +149,7 @@ public class OfFitting extends Activity {
                     file4.mkdir();
                 }
             } catch (Exception e) {
-                Toast.makeText(this, "Desire folder in sd card not found", 1).show();
+                Toast.makeText(this, "Desire folder in sd card not found", Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             }
             this.savedDirPath = getFilesDir() + folderPath;
@@ -172,11 +172,11 @@ public class OfFitting extends Activity {
                 throw new IOException("JPEG not written");
             }
         } catch (FileNotFoundException e2) {
-            Toast.makeText(this, getString(R.string.notspace), 1).show();
+            Toast.makeText(this, getString(R.string.notspace), Toast.LENGTH_LONG).show();
             return null;
         } catch (Exception e3) {
             // A failed save leaves no partial file and returns null.
-            Toast.makeText(this, getString(R.string.tryagain), 1).show();
+            Toast.makeText(this, getString(R.string.tryagain), Toast.LENGTH_LONG).show();
             file5.delete();
             return null;
         }

@@ -1,6 +1,7 @@
 package com.zenvetor.girlsnightdresseditor;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -71,15 +72,15 @@ public class Stickers extends Activity {
         System.gc();
         if (SharedImage.bitmap == null) {
             Toast.makeText(Stickers.this,
-                    getString(R.string.tryagain), 1).show();
+                    getString(R.string.tryagain), Toast.LENGTH_LONG).show();
             finish();
             return;
         }
-        // Wider-than-tall images lock the screen to landscape (0), and all others to portrait (1).
+        // Wider-than-tall images lock the screen to landscape, and all others to portrait.
         if (SharedImage.bitmap.getWidth() > SharedImage.bitmap.getHeight()) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.stickers);
         ((ImageView) findViewById(R.id.main_img)).setImageBitmap(SharedImage.bitmap);

@@ -2,11 +2,13 @@ package com.zenvetor.girlsnightdresseditor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.view.Window;
 import android.widget.ImageView;
 
 import app.editor.ImageViewClickListener;
@@ -22,8 +24,8 @@ public class imageView extends Activity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         System.gc();
-        requestWindowFeature(1);
-        if (Build.VERSION.SDK_INT >= 24) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
             } catch (Exception e) {
@@ -43,9 +45,9 @@ public class imageView extends Activity {
             }
             // Square images fall into the portrait branch.
             if (decodeFile.getWidth() > decodeFile.getHeight()) {
-                setRequestedOrientation(0);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             this.backView.setImageBitmap(decodeFile);
         } catch (Exception e2) {

@@ -2,12 +2,14 @@ package com.zenvetor.girlsnightdresseditor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -32,8 +34,8 @@ public class imageView1 extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        if (Build.VERSION.SDK_INT >= 24) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 StrictMode.class.getMethod("disableDeathOnFileUriExposure")
                         .invoke(null);
@@ -60,14 +62,14 @@ public class imageView1 extends Activity {
             // An unreadable image sends the user back to SelectFrame with a toast.
             if (decodeFile == null) {
                 Toast.makeText(imageView1.this,
-                        getString(R.string.tryagain), 1).show();
+                        getString(R.string.tryagain), Toast.LENGTH_LONG).show();
                 startActivity(new Intent(imageView1.this, SelectFrame.class));
                 finish();
             }
             if (decodeFile.getWidth() > decodeFile.getHeight()) {
-                setRequestedOrientation(0);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             this.backView.setImageBitmap(decodeFile);
         } catch (Exception e2) {

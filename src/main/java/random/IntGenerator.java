@@ -11,5 +11,5 @@ public abstract class IntGenerator {
 
     public static final IntGenerator DEFAULT_GENERATOR = PlatformSupport.INSTANCE.defaultRandom();
 
-    public abstract int nextInt2();
+    public abstract int nextInt();
 }

@@ -7,7 +7,7 @@ public abstract class RandomGeneratorBase extends IntGenerator {
      * Full int range, negatives included, from the Random the subclass supplies.
      */
     @Override
-    public final int nextInt2() {
+    public final int nextInt() {
         return this.getRandom().nextInt();
     }
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public final class SerializableRandomGenerator extends IntGenerator implements Serializable {
     // Delegates to the shared default generator.
     @Override
-    public final int nextInt2() {
-        return IntGenerator.DEFAULT_GENERATOR.nextInt2();
+    public final int nextInt() {
+        return IntGenerator.DEFAULT_GENERATOR.nextInt();
     }
 }

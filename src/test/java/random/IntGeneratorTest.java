@@ -14,7 +14,7 @@ public class IntGeneratorTest {
         boolean negative = false;
         boolean positive = false;
         for (int i = 0; i < 200; i++) {
-            int value = generator.nextInt2();
+            int value = generator.nextInt();
             negative |= value < 0;
             positive |= value > 0;
         }

@@ -1,7 +1,5 @@
 package app.editor;
 
-import com.zenvetor.girlsnightdresseditor.FrontScreen;
-
 import java.util.function.Consumer;
 
 import result.Outcome;
@@ -15,8 +13,6 @@ public final class FrontScreenConsumer implements Consumer {
     public final void accept(Object o) {
 
         Outcome result = (Outcome) o;
-
-        int state = FrontScreen.STATE_INITIAL;
 
         if (result.success) {
 

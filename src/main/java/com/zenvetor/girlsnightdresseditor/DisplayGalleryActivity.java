@@ -45,8 +45,8 @@ public class DisplayGalleryActivity extends Activity {
         adView = new AdBannerView(this);
 
         adLayout.addView(adView);
-        ViewTreeObserver vto1 = adLayout.getViewTreeObserver();
-        vto1.addOnGlobalLayoutListener(new LayoutListener(4, this));
+        ViewTreeObserver vto = adLayout.getViewTreeObserver();
+        vto.addOnGlobalLayoutListener(new LayoutListener(4, this));
         folderName = getResources().getString(R.string.save) + getString(R.string.app_name);
         ((ImageView) findViewById(R.id.closeapp)).setOnClickListener(new CloseClickListener(2, this));
         GridView gridGallery = (GridView) findViewById(R.id.gridgallery);
@@ -55,18 +55,18 @@ public class DisplayGalleryActivity extends Activity {
         // refilling or paths from an earlier launch stay.
         galleryPaths.clear();
 
-        File ftest = new File(Environment.getExternalStorageDirectory(), folderName);
-        if (ftest.isDirectory()) {
-            galleryFiles = ftest.listFiles();
+        File folder = new File(Environment.getExternalStorageDirectory(), folderName);
+        if (folder.isDirectory()) {
+            galleryFiles = folder.listFiles();
             // listFiles returns null on an I/O error, which is treated like an empty folder.
-            int i2 = galleryFiles != null ? galleryFiles.length : 0;
+            int index = galleryFiles != null ? galleryFiles.length : 0;
             // Walks from the last index down, so paths go in reverse of listFiles order.
             while (true) {
-                i2--;
-                if (i2 < 0) {
+                index--;
+                if (index < 0) {
                     break;
                 }
-                galleryPaths.add(galleryFiles[i2].getAbsolutePath());
+                galleryPaths.add(galleryFiles[index].getAbsolutePath());
             }
         }
 

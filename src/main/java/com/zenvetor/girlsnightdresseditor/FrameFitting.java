@@ -119,7 +119,7 @@ public class FrameFitting extends Activity {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
                 this.frameImage.setImageBitmap(frame);
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 finish();
             }
         } else {
@@ -142,7 +142,7 @@ public class FrameFitting extends Activity {
         this.tempFile = new File(PathJoiner.join(new StringBuilder().append(Environment.getExternalStorageDirectory()), File.separator, "temporary_file.jpg"));
         try {
             Uri.fromFile(this.tempFile);
-        } catch (Exception e3) {
+        } catch (Exception e) {
             Toast.makeText(this, "Please check SD card! Image shot is impossible!", Toast.LENGTH_LONG).show();
         }
         // The frame is drawn at 90% opacity.

@@ -136,17 +136,17 @@ public class OfFitting extends Activity {
         System.gc();
         // In any state but MEDIA_MOUNTED the file goes under the app's private files directory.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File file3 = new File(externalStorageDir + folderPath);
-            if (!file3.exists()) {
-                file3.mkdirs();
+            File saveDir = new File(externalStorageDir + folderPath);
+            if (!saveDir.exists()) {
+                saveDir.mkdirs();
             }
             this.savedDirPath = externalStorageDir + folderPath;
         } else {
             try {
-                File file4 = new File(getFilesDir() + folderPath);
-                if (!file4.exists()) {
+                File privateDir = new File(getFilesDir() + folderPath);
+                if (!privateDir.exists()) {
                     // This path uses mkdir, which creates only the last directory level.
-                    file4.mkdir();
+                    privateDir.mkdir();
                 }
             } catch (Exception e) {
                 Toast.makeText(this, "Desire folder in sd card not found", Toast.LENGTH_LONG).show();
@@ -159,28 +159,28 @@ public class OfFitting extends Activity {
         // in the same second get the same name, and the later one overwrites the earlier.
         String format = new SimpleDateFormat("yyyyMMMddHmmss")
                 .format(instance.getTime());
-        File file5 = new File(this.savedDirPath + "/" + format + ".JPEG");
-        try (FileOutputStream fileOutputStream = new FileOutputStream(file5)) {
+        File imageFile = new File(this.savedDirPath + "/" + format + ".JPEG");
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
             this.mainFrame.setDrawingCacheEnabled(true);
             // Copies the cache so the bitmap stays valid after the cache is disabled on the next
             // line.
-            Bitmap createBitmap = Bitmap.createBitmap(this.mainFrame
+            Bitmap screenshot = Bitmap.createBitmap(this.mainFrame
                     .getDrawingCache());
             this.mainFrame.setDrawingCacheEnabled(false);
-            if (!createBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+            if (!screenshot.compress(Bitmap.CompressFormat.JPEG, 100,
                     fileOutputStream)) {
                 throw new IOException("JPEG not written");
             }
-        } catch (FileNotFoundException e2) {
+        } catch (FileNotFoundException e) {
             Toast.makeText(this, getString(R.string.notspace), Toast.LENGTH_LONG).show();
             return null;
-        } catch (Exception e3) {
+        } catch (Exception e) {
             // A failed save leaves no partial file and returns null.
             Toast.makeText(this, getString(R.string.tryagain), Toast.LENGTH_LONG).show();
-            file5.delete();
+            imageFile.delete();
             return null;
         }
         System.gc();
-        return file5.getAbsolutePath();
+        return imageFile.getAbsolutePath();
     }
 }

@@ -72,7 +72,6 @@ public class SelectFrame extends Activity {
         for (File file: externalFiles) {
             this.userFrameFiles.add(file);
         }
-        this.userFrameFiles.iterator();
 
 
         // User frames fill indices 0 to n-1 and bundled assets follow. With 3 user files the array
@@ -91,20 +90,20 @@ public class SelectFrame extends Activity {
                 i++;
             }
             // One asset that fails to open ends the loop, leaving every later slot null.
-            for (int i2 = 0; i2 < this.frameAssetNames.length; i2++) {
-                InputStream open = getAssets().open("thumb/" + this.frameAssetNames[i2]);
+            for (int j = 0; j < this.frameAssetNames.length; j++) {
+                InputStream open = getAssets().open("thumb/" + this.frameAssetNames[j]);
                 Bitmap bitmap = BitmapFactory.decodeStream(open);
                 open.close();
-                this.bitmaps[this.userFrameFiles.size() + i2] = bitmap;
+                this.bitmaps[this.userFrameFiles.size() + j] = bitmap;
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
-        int i3 = getResources().getDisplayMetrics().densityDpi;
+        int densityDpi = getResources().getDisplayMetrics().densityDpi;
         // The adapter gets the number of user frames, which marks the boundary between the two
         // groups in bitmaps, plus the screen density.
-        this.frameGrid.setAdapter(new FrameAdapter(this, this.bitmaps, this.userFrameFiles.size(),i3));
+        this.frameGrid.setAdapter(new FrameAdapter(this, this.bitmaps, this.userFrameFiles.size(),densityDpi));
         this.frameGrid.setOnItemClickListener(new ItemClickListener(this,2));
     }
 }

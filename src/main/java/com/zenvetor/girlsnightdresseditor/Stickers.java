@@ -88,7 +88,6 @@ public class Stickers extends Activity {
         stickerViews = new ArrayList<Object>();
         mainFrame = findViewById(R.id.mainFrame);
 
-        getIntent().getIntExtra("img_id", 0);
         secondStickerView = findViewById(R.id.iv_2);
         ((ImageView) findViewById(R.id.save)).setOnClickListener(new StickersClickListener(this,0));
         sticker1View = (ImageView) findViewById(R.id.Steakers1);

@@ -50,7 +50,7 @@ public class imageView extends Activity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             this.backView.setImageBitmap(decodeFile);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         ((ImageView) findViewById(R.id.share)).setOnClickListener(new ImageViewClickListener(this, 0));
         ((ImageView) findViewById(R.id.myWork)).setOnClickListener(new ImageViewClickListener(this, 1));

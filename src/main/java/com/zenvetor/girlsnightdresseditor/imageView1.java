@@ -72,7 +72,7 @@ public class imageView1 extends Activity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             this.backView.setImageBitmap(decodeFile);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         ((ImageView) findViewById(R.id.share)).setOnClickListener(new PreviewClickListener(this,0));
         ((ImageView) findViewById(R.id.myWork)).setOnClickListener(new PreviewClickListener(this,1));

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.zenvetor.girlsnightdresseditor.R;
-import com.zenvetor.girlsnightdresseditor.Stickers;
 
 import java.util.ArrayList;
 

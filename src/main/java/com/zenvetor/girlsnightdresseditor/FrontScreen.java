@@ -59,7 +59,6 @@ public class FrontScreen extends Activity {
         // Parameters are copied from a builder whose enabled flag is false.
         RequestParameters params = new RequestParameters(builder);
         ConsentInfo consentInfo = ConsentRegistry.forActivity(consentHelper.activity).consentInfoProvider.get();
-        Activity activity = consentHelper.activity;
         InitTask initTask = new InitTask(consentHelper, consentInfo);
         ActivityCallback activityCallback = new ActivityCallback(1, consentHelper);
         // The flag is written under consentInfo.lock so readers holding the same lock see it.
@@ -67,7 +66,7 @@ public class FrontScreen extends Activity {
             consentInfo.requested = true;
         }
         TaskRunner runner = consentInfo.taskRunner;
-        runner.executor.execute(new InitRunnable(runner, activity, params, initTask, activityCallback));
+        runner.executor.execute(new InitRunnable(runner, consentHelper.activity, params, initTask, activityCallback));
         // Runs only if ads may already be requested. getAndSet makes the ads start at most once per
         // helper: the first caller flips the flag, and later callers see true.
         if (consentInfo.canRequestAds() && !consentHelper.adsInitialized.getAndSet(true)) {
